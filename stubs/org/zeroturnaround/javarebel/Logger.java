@@ -1,4 +1,4 @@
-// Stand-in for the agent's logger, which the agent supplies at run time.
+// Stand-in for the agent's logger.
 package org.zeroturnaround.javarebel;
 
 public class Logger {

@@ -1,4 +1,4 @@
-// Stand-in for the agent's logger factory, which the agent supplies at run time.
+// Stand-in for the agent's logger factory.
 package org.zeroturnaround.javarebel;
 
 public class LoggerFactory {

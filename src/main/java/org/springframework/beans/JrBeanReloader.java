@@ -6,7 +6,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class JrBeanReloader {
-  // Factories whose products are costly or unsafe to build twice.
   public static final Set FACTORY_TYPES_NOT_TO_RELOAD = new HashSet(Arrays.asList(
       "org.springframework.orm.jpa.LocalContainerEntityManagerFactoryBean",
       "org.springframework.orm.hibernate5.LocalSessionFactoryBean"));
